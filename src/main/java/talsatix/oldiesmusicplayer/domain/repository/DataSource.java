@@ -1,0 +1,24 @@
+package talsatix.oldiesmusicplayer.domain.repository;
+
+/**
+ * Shared callback and error types for the repositories; NetworkError values are set by
+ * RemoteDataSource.
+ */
+public interface DataSource {
+
+    public interface Callback<T, E> {
+
+        void onSuccess(T items);
+
+        void onError(E error);
+    }
+
+    public enum NetworkError {
+        NO_CONNECTION,
+        NO_VIDEOS,
+        GENERIC;
+
+        private NetworkError() {
+        }
+    }
+}
