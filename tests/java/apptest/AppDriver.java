@@ -5,6 +5,10 @@
  */
 package apptest;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -105,5 +111,36 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * Switches the cross promotion on in an app's configuration.
+     */
+    public static void promote(JsonObject config) {
+        config.addProperty("showRefCruzada", true);
+        config.addProperty("promotedAppName", "Promoted app");
+        config.addProperty("promotedAppThumb", "http://127.0.0.1:18080/thumbnails/promoted/1.jpg");
+        config.addProperty("promotedAppLink", "market://details?id=promoted.app");
+    }
+
+    /**
+     * The device has the YouTube app.
+     */
+    public static void installYouTube(Context context) {
+        PackageInfo youTube = new PackageInfo();
+        youTube.packageName = "com.google.android.youtube";
+        youTube.applicationInfo = new ApplicationInfo();
+        youTube.applicationInfo.packageName = youTube.packageName;
+        shadowOf(context.getPackageManager()).installPackage(youTube);
+    }
+
+    /**
+     * A tap on the list's second row opens the player, and the person comes back.
+     */
+    public static void returnFromPlayer(Activity activity, RecyclerView list) {
+        list.getChildAt(1).performClick();
+        ShadowActivity.IntentForResult player = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(player.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

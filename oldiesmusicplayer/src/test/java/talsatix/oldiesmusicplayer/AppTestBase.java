@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +40,7 @@ public abstract class AppTestBase {
     public void startAfresh() throws Exception {
         AppDriver.resetSingletons(AppPreferences.class, ConfigurationRepository.class,
                 VideoRepository.class, RemoteDataSource.class, RequestorClient.class,
-                UseCaseHandler.class);
+                UseCaseHandler.class, Picasso.class);
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -1,11 +1,10 @@
 package brirorio.freemusicalgreetings.presentation.videolist;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
@@ -14,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -22,7 +20,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import android.os.Looper;
 
 import apptest.AppDriver;
 import brirorio.freemusicalgreetings.AppPreferences;
@@ -32,7 +29,6 @@ import brirorio.freemusicalgreetings.presentation.videoplayer.VideoPlayerActivit
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,10 +40,7 @@ public class VideoListJobsTest extends AppTestBase {
     private void promote(JsonObject data) {
         mVideoTitles.clear();
         videos(data).forEach(video -> mVideoTitles.add(video.getAsJsonObject().get("title").getAsString()));
-        config(data).addProperty("showRefCruzada", true);
-        config(data).addProperty("promotedAppName", "Promoted app");
-        config(data).addProperty("promotedAppThumb", "http://127.0.0.1:18080/thumbnails/promoted/1.jpg");
-        config(data).addProperty("promotedAppLink", "market://details?id=promoted.app");
+        AppDriver.promote(config(data));
     }
 
     @Test
@@ -104,7 +97,10 @@ public class VideoListJobsTest extends AppTestBase {
     @Test
     public void withoutVideosTheSnackbarTriesAgain() throws Exception {
         AppPreferences.getInstance(app).setCookiesSeen();
-        startServer(data -> data.getAsJsonObject("categories").add(category(), new JsonArray()));
+        startServer(data -> {
+            promote(data);
+            data.getAsJsonObject("categories").add(category(), new JsonArray());
+        });
         VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         View screen = activity.getWindow().getDecorView();
         AppDriver.waitUntil(() -> AppDriver.findText(screen, app.getString(R.string.videos_alert)) != null);
@@ -132,10 +128,7 @@ public class VideoListJobsTest extends AppTestBase {
     }
 
     private static void returnFromPlayer(VideoListActivity activity) {
-        list(activity).getChildAt(1).performClick();
-        ShadowActivity.IntentForResult player = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(player.intent, Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.returnFromPlayer(activity, list(activity));
     }
 
     @Test

@@ -1,8 +1,6 @@
 package brirorio.freemusicalgreetings.presentation.videoplayer;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,14 +33,6 @@ public class VideoPlayerJobsTest extends AppTestBase {
         return shadowOf(list).getNextStartedActivityForResult().intent;
     }
 
-    private void installYouTube() {
-        PackageInfo youTube = new PackageInfo();
-        youTube.packageName = "com.google.android.youtube";
-        youTube.applicationInfo = new ApplicationInfo();
-        youTube.applicationInfo.packageName = youTube.packageName;
-        shadowOf(app.getPackageManager()).installPackage(youTube);
-    }
-
     private static YouTubePlayerSupportFragment.Player player(VideoPlayerActivity activity) {
         return ((YouTubePlayerSupportFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_youtube_player)).getPlayer();
@@ -50,7 +40,7 @@ public class VideoPlayerJobsTest extends AppTestBase {
 
     @Test
     public void withYouTubeTheVideoIsCuedAndOneViewIsPosted() throws Exception {
-        installYouTube();
+        AppDriver.installYouTube(app);
         Intent intent = tapFirstVideo();
         VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
         AppDriver.waitUntil(() -> player(activity).getCuedVideoId() != null);
@@ -91,7 +81,7 @@ public class VideoPlayerJobsTest extends AppTestBase {
 
     @Test
     public void backAndHomeLeaveFullscreenFirstThenClose() throws Exception {
-        installYouTube();
+        AppDriver.installYouTube(app);
         VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, tapFirstVideo()).setup().get();
         AppDriver.waitUntil(() -> player(activity).getCuedVideoId() != null);
 

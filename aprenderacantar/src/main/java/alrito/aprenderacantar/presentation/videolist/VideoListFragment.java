@@ -1,0 +1,370 @@
+package alrito.aprenderacantar.presentation.videolist;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+import com.google.gson.internal.$Gson$Preconditions;
+
+import alrito.aprenderacantar.AppPreferences;
+import alrito.aprenderacantar.R;
+import alrito.aprenderacantar.domain.model.Configuration;
+import alrito.aprenderacantar.domain.model.Video;
+import alrito.aprenderacantar.presentation.videoplayer.VideoPlayerActivity;
+import alrito.aprenderacantar.util.BaseActivity;
+import alrito.aprenderacantar.util.widget.PrivacyPolicyDialog;
+import alrito.aprenderacantar.util.widget.RateUsDialog;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Screen for the video list. Loading runs in one order: configuration, then videos, then the
+ * privacy dialog, then an optional splash interstitial, and only then the list and banner are
+ * shown.
+ */
+public class VideoListFragment extends Fragment implements VideoListContract.View {
+
+    private VideoListContract.Presenter mPresenter;
+
+    private CoordinatorLayout mCoordinatorView;
+    private ImageView mLoadingImage;
+    private ProgressBar mLoadingProgress;
+    private RecyclerView mRecyclerVideoList;
+    private AdView mBannerAdView;
+    private InterstitialAd mInterstitialAd;
+
+    private List<Video> mVideos;
+    private Configuration mConfiguration;
+
+    private boolean mShouldShowSplashAd = false;
+    private boolean mIsFirstTime = true;
+
+    private int mVideoCounter = 0;
+
+    public VideoListFragment() {
+    }
+
+    public static VideoListFragment newInstance() {
+        return new VideoListFragment();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mIsFirstTime) {
+            mPresenter.start();
+            mIsFirstTime = false;
+        }
+    }
+
+    @Override
+    public void setPresenter(@NonNull VideoListContract.Presenter presenter) {
+        mPresenter = $Gson$Preconditions.checkNotNull(presenter);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.video_list_fragment, container, false);
+
+        mCoordinatorView = (CoordinatorLayout) root.findViewById(R.id.layout_coordinator);
+        mLoadingImage = (ImageView) root.findViewById(R.id.image_loading);
+        mLoadingProgress = (ProgressBar) root.findViewById(R.id.progress_loading);
+        mBannerAdView = (AdView) root.findViewById(R.id.view_banner);
+        mInterstitialAd = new InterstitialAd(getActivity());
+        mRecyclerVideoList = (RecyclerView) root.findViewById(R.id.recycler_video_list);
+        mRecyclerVideoList.setHasFixedSize(true);
+        mRecyclerVideoList.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        mRecyclerVideoList.addItemDecoration(new VideoListDecorator(getActivity()));
+        return root;
+    }
+
+    @Override
+    public void updateViewInformation(Configuration configuration, List<Video> videos) {
+        mConfiguration = configuration;
+        mVideos = videos;
+        Collections.shuffle(mVideos);
+    }
+
+    @Override
+    public void showPrivacyPolicyDialog() {
+        boolean haveCookesSeen = AppPreferences.getInstance(getActivity())
+                .getCookiesSeen();
+        if (haveCookesSeen) {
+            onInformationLoaded();
+        } else {
+            try {
+                PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(getActivity());
+                dialog.setViewMoreListener(view -> {
+                    showPrivacyPolicy();
+                });
+
+                dialog.setAgreeListener(view -> {
+                    AppPreferences.getInstance(getActivity())
+                            .setCookiesSeen();
+                    onInformationLoaded();
+                });
+                dialog.show();
+            } catch (NullPointerException e){
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void showRateDialog() {
+        RateUsDialog dialog = new RateUsDialog(getActivity());
+        dialog.setRateListener(view -> {
+            AppPreferences.getInstance(getActivity()).setRateDone();
+            showRateAppUI();
+        });
+        dialog.show();
+    }
+
+    @Override
+    public void onInformationLoaded() {
+        if (mInterstitialAd != null && mConfiguration != null && mConfiguration.isSplashAdStatus()) {
+            mShouldShowSplashAd = true;
+            showInterstitialAd(mLoadingAdListener);
+        } else {
+            updateFragmentView();
+        }
+    }
+
+    @Override
+    public void updateFragmentView() {
+        hideLoadingImage();
+        showVideoList();
+        showBannerAd();
+    }
+
+    @Override
+    public void hideLoadingImage() {
+        mLoadingImage.setVisibility(View.GONE);
+        mLoadingProgress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showVideoList() {
+
+        if (getActivity() != null && isAdded()) {
+            ((BaseActivity) getActivity()).showToolbar();
+        }
+
+        if (mConfiguration != null) {
+            Video crossPromotionApp = mConfiguration.getCrossPromotionApp();
+            if (crossPromotionApp != null && mVideos != null) mVideos.add(0, crossPromotionApp);
+        }
+
+        VideoListAdapter adapter = new VideoListAdapter(getActivity(), mItemListener, mVideos);
+        if (mRecyclerVideoList != null) {
+            mRecyclerVideoList.setAdapter(adapter);
+            mRecyclerVideoList.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void loadBannerAd() {
+        if (mBannerAdView != null && mConfiguration != null && mConfiguration.isBannerAdStatus()) {
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            mBannerAdView.loadAd(adRequest);
+        }
+    }
+
+    @Override
+    public void loadInterstitialAd() {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.setAdUnitId(getString(R.string.id_admob_interstitial));
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            mInterstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    mInterstitialAd = null;
+                }
+            });
+            mInterstitialAd.loadAd(adRequest);
+        }
+    }
+
+    @Override
+    public void showBannerAd() {
+        if (mBannerAdView != null && mConfiguration != null && mConfiguration.isBannerAdStatus()) {
+            mBannerAdView.setVisibility(View.VISIBLE);
+        } else {
+            mBannerAdView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showInterstitialAd(AdListener adListener) {
+        mInterstitialAd.setAdListener(adListener);
+        mInterstitialAd.show();
+    }
+
+    @Override
+    public void showVideoPlayerUi(Video video) {
+        String videoJson = new Gson().toJson(video);
+        Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
+        intent.putExtra("video", videoJson);
+        startActivityForResult(intent, 200);
+    }
+
+    @Override
+    public void showGooglePlayApp(Video video) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(video.getVideoLink())));
+        startActivity(intent);
+    }
+
+    @Override
+    public void showRateAppUI() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(getString(R.string.rate_url),
+                getActivity().getPackageName())));
+        startActivity(intent);
+    }
+
+    @Override
+    public void showErrorUi(Configuration configuration) {
+        if (getActivity() != null && isAdded()) {
+            Snackbar.make(mCoordinatorView, R.string.videos_alert, Snackbar.LENGTH_INDEFINITE)
+                    .setDuration(Snackbar.LENGTH_INDEFINITE)
+                    .setAction(R.string.videos_alert_try_again, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            mPresenter.getVideoList(configuration);
+                        }
+                    })
+                    .setActionTextColor(getResources().getColor(R.color.snackbar_button))
+                    .show();
+        }
+    }
+
+    @Override
+    public void showPrivacyPolicy() {
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+        browserIntent.setData(Uri.parse(getString(R.string.privacy_policy_url)));
+        startActivity(browserIntent);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        if (mInterstitialAd != null && mConfiguration != null && mConfiguration.isExitAdStatus()) {
+            showInterstitialAd(mExitListener);
+        } else {
+            getActivity().finish();
+        }
+    }
+
+    AdListener mPostVideoAdListener = new AdListener() {
+
+        @Override
+        public void onAdClosed() {
+            super.onAdClosed();
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            mInterstitialAd.loadAd(adRequest);
+        }
+
+        @Override
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            mInterstitialAd.loadAd(adRequest);
+        }
+    };
+
+    AdListener mExitListener = new AdListener() {
+        @Override
+        public void onAdFailedToLoad(int errorCode) {
+            if (getActivity() != null) getActivity().finish();
+        }
+
+        @Override
+        public void onAdClosed() {
+            mBannerAdView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (getActivity() != null) getActivity().finish();
+                }
+            }, 1200);
+        }
+    };
+
+    AdListener mLoadingAdListener = new AdListener() {
+
+        @Override
+        public void onAdLoaded() {
+            super.onAdLoaded();
+            if (mShouldShowSplashAd) mInterstitialAd.show();
+        }
+
+        @Override
+        public void onAdFailedToLoad(int errorCode) {
+            mShouldShowSplashAd = false;
+            updateFragmentView();
+            AdRequest interstitialRequest = new AdRequest.Builder()
+                    .build();
+            mInterstitialAd.loadAd(interstitialRequest);
+        }
+
+        @Override
+        public void onAdClosed() {
+            mShouldShowSplashAd = false;
+            updateFragmentView();
+            AdRequest interstitialRequest = new AdRequest.Builder()
+                    .build();
+            mInterstitialAd.loadAd(interstitialRequest);
+        }
+    };
+
+    VideoItemListener mItemListener = new VideoItemListener() {
+
+        @Override
+        public void onVideoClick(Video video) {
+            if (video.isVideo()) showVideoPlayerUi(video);
+            else showGooglePlayApp(video);
+        }
+    };
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        ++mVideoCounter;
+
+        if (mConfiguration != null
+                && mConfiguration.isListRateStatus()
+                && (mConfiguration.getListRateCount() == mVideoCounter)
+                && !AppPreferences.getInstance(getActivity()).getRateDone()) showRateDialog();
+        else if (mInterstitialAd != null
+                && mConfiguration != null
+                && mConfiguration.isListAdStatus()
+                && mVideoCounter % mConfiguration.getListAdCount() == 0) showInterstitialAd(mPostVideoAdListener);
+    }
+    public interface VideoItemListener {
+
+        void onVideoClick(Video video);
+    }
+}

@@ -1,0 +1,73 @@
+package zaldaro.makeupstepbystep.domain.repository;
+
+import android.support.annotation.NonNull;
+
+import com.google.gson.internal.$Gson$Preconditions;
+
+import zaldaro.makeupstepbystep.domain.model.Video;
+import zaldaro.makeupstepbystep.domain.repository.remote.RemoteDataSource;
+
+import java.util.List;
+
+import retrofit.client.Response;
+
+/**
+ * Singleton that passes video list and update calls through to the remote source.
+ */
+public class VideoRepository implements DataSource {
+
+    private static VideoRepository INSTANCE = null;
+
+    private final RemoteDataSource mRemoteDataSource;
+
+    private VideoRepository(@NonNull RemoteDataSource remoteDataSource) {
+        mRemoteDataSource = $Gson$Preconditions.checkNotNull(remoteDataSource);
+    }
+
+    /**
+     * Only the first call's source is kept, until destroyInstance clears the singleton.
+     */
+    public static VideoRepository getInstance(RemoteDataSource remoteDataSource) {
+        if (INSTANCE == null) {
+            INSTANCE = new VideoRepository(remoteDataSource);
+        }
+        return INSTANCE;
+    }
+
+    public static void destroyInstance() {
+        INSTANCE = null;
+    }
+
+    public void getVideoList(@NonNull String appId, @NonNull final Callback callback) {
+        $Gson$Preconditions.checkNotNull(callback);
+        mRemoteDataSource.getVideoList(appId, new Callback<List<Video>, NetworkError>() {
+            @Override
+            public void onSuccess(List<Video> items) {
+                callback.onSuccess(items);
+            }
+
+            @Override
+            public void onError(NetworkError error) {
+                callback.onError(error);
+            }
+        });
+    }
+
+    /**
+     * On success the callback gets the raw Retrofit Response, not a Video.
+     */
+    public void updateVideo(@NonNull String appId, @NonNull String videoId, @NonNull final Callback callback) {
+        $Gson$Preconditions.checkNotNull(callback);
+        mRemoteDataSource.updateVideo(appId, videoId, new Callback<Response, NetworkError>() {
+            @Override
+            public void onSuccess(Response items) {
+                callback.onSuccess(items);
+            }
+
+            @Override
+            public void onError(NetworkError error) {
+                callback.onError(error);
+            }
+        });
+    }
+}

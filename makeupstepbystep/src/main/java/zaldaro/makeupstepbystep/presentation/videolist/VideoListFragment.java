@@ -1,0 +1,361 @@
+package zaldaro.makeupstepbystep.presentation.videolist;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+import com.google.gson.internal.$Gson$Preconditions;
+
+import zaldaro.makeupstepbystep.AppPreferences;
+import zaldaro.makeupstepbystep.R;
+import zaldaro.makeupstepbystep.domain.model.Configuration;
+import zaldaro.makeupstepbystep.domain.model.Video;
+import zaldaro.makeupstepbystep.presentation.videoplayer.VideoPlayerActivity;
+import zaldaro.makeupstepbystep.util.BaseActivity;
+import zaldaro.makeupstepbystep.util.widget.PrivacyPolicyDialog;
+import zaldaro.makeupstepbystep.util.widget.RateUsDialog;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Screen that shows a shuffled list of videos, opens a player or a store link on tap, and shows
+ * interstitial ads at splash, after every few videos and on exit.
+ */
+public class VideoListFragment extends Fragment implements VideoListContract.View {
+
+    private VideoListContract.Presenter mPresenter;
+
+    private CoordinatorLayout mCoordinatorView;
+    private ImageView mLoadingImage;
+    private ProgressBar mLoadingProgress;
+    private RecyclerView mRecyclerVideoList;
+    private AdView mBannerAdView;
+    private InterstitialAd mInterstitialAd;
+
+    private Configuration mConfiguration;
+
+    private boolean mShouldShowSplashAd = false;
+    private boolean mIsFirstTime = true;
+    private List<Video> mVideos;
+    private int mVideoCounter = 0;
+
+    VideoItemListener mItemListener = new VideoItemListener() {
+        @Override
+        public void onVideoClick(Video video) {
+            if (video.isVideo()) {
+                showVideoPlayerUi(video);
+            } else {
+                showGooglePlayApp(video);
+            }
+        }
+    };
+
+    public static VideoListFragment newInstance() {
+        return new VideoListFragment();
+    }
+
+    @Override public void onResume() {
+        super.onResume();
+        if (mIsFirstTime){
+            mPresenter.start();
+            mIsFirstTime = false;
+        }
+    }
+
+    @Override public void setPresenter(@NonNull VideoListContract.Presenter presenter) {
+        mPresenter = $Gson$Preconditions.checkNotNull(presenter);
+    }
+
+    @Nullable @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.video_list_fragment, container, false);
+        mCoordinatorView = (CoordinatorLayout) view.findViewById(R.id.layout_coordinator);
+        mLoadingImage = (ImageView) view.findViewById(R.id.image_loading);
+        mLoadingProgress = (ProgressBar) view.findViewById(R.id.progress_loading);
+        mBannerAdView = (AdView) view.findViewById(R.id.view_banner);
+        mInterstitialAd = new InterstitialAd(getActivity());
+
+        mRecyclerVideoList  = (RecyclerView) view.findViewById(R.id.recycler_video_list);
+        mRecyclerVideoList.setHasFixedSize(true);
+        mRecyclerVideoList.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        mRecyclerVideoList.addItemDecoration(new VideoListDecorator(getActivity()));
+
+        return view;
+    }
+
+    @Override
+    public void updateViewInformation(Configuration configuration, List<Video> videos) {
+        mConfiguration = configuration;
+        mVideos = videos;
+        Collections.shuffle(mVideos);
+    }
+
+    @Override
+    public void showPrivacyPolicyDialog() {
+        boolean seen= AppPreferences.getInstance(getActivity()).getCookiesSeen();
+        if (!seen){
+            try{
+                PrivacyPolicyDialog privacyPolicyDialog = new PrivacyPolicyDialog(getActivity());
+                privacyPolicyDialog.setViewMoreListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        showPrivacyPolicy();
+                    }
+                });
+                privacyPolicyDialog.setAgreeListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        AppPreferences.getInstance(getActivity()).setCookiesSeen();
+                        onInformationLoaded();
+                    }
+                });
+                privacyPolicyDialog.show();
+            }catch (NullPointerException e){
+                e.printStackTrace();
+            }
+        }else{
+            onInformationLoaded();
+        }
+    }
+
+    @Override
+    public void showRateDialog() {
+        RateUsDialog rateUsDialog = new RateUsDialog(getActivity());
+        rateUsDialog.setRateListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AppPreferences.getInstance(getActivity()).setRateDone();
+                showRateAppUI();
+            }
+        });
+        rateUsDialog.show();
+    }
+
+    @Override
+    public void onInformationLoaded() {
+        if (mInterstitialAd != null && mConfiguration != null && mConfiguration.isSplashAdStatus()){
+            mShouldShowSplashAd = true;
+            showInterstitialAd(mLoadingAdListener);
+        }else {
+            updateFragmentView();
+        }
+    }
+
+    @Override
+    public void updateFragmentView() {
+        hideLoadingImage();
+        showVideoList();
+        showBannerAd();
+    }
+
+    @Override
+    public void hideLoadingImage() {
+        mLoadingImage.setVisibility(View.GONE);
+        mLoadingProgress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showVideoList() {
+        if (getActivity() != null && this.isAdded()){
+            ((BaseActivity) getActivity()).showToolbar();
+        }
+        if (mConfiguration != null){
+            Video promotionVideo = mConfiguration.getCrossPromotionApp();
+            if (promotionVideo != null  && mVideos != null){
+                mVideos.add(0, promotionVideo);
+            }
+        }
+        VideoListAdapter videoListAdapter = new VideoListAdapter(getActivity(), mItemListener, mVideos);
+        if (mRecyclerVideoList != null){
+            mRecyclerVideoList.setAdapter(videoListAdapter);
+            mRecyclerVideoList.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void loadBannerAd() {
+        if (mBannerAdView != null && mConfiguration != null && mConfiguration.isBannerAdStatus()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mBannerAdView.loadAd(adRequest);
+        }
+    }
+
+    @Override
+    public void loadInterstitialAd() {
+        if (mInterstitialAd != null){
+            mInterstitialAd.setAdUnitId(getString(R.string.id_admob_interstitial));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mInterstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdFailedToLoad(int i) {
+                    mInterstitialAd = null;
+                }
+            });
+            mInterstitialAd.loadAd(adRequest);
+        }
+    }
+
+    @Override
+    public void showBannerAd() {
+        if (mBannerAdView != null && mConfiguration != null && mConfiguration.isBannerAdStatus()) {
+            mBannerAdView.setVisibility(View.VISIBLE);
+        }else {
+            mBannerAdView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showInterstitialAd(AdListener adListener) {
+        mInterstitialAd.setAdListener(adListener);
+        mInterstitialAd.show();
+    }
+
+    AdListener mLoadingAdListener = new AdListener() {
+        @Override
+        public void onAdLoaded() {
+            super.onAdLoaded();
+            if (mShouldShowSplashAd){
+                mInterstitialAd.show();
+            }
+        }
+
+        @Override
+        public void onAdFailedToLoad(int i) {
+            mShouldShowSplashAd = false;
+            updateFragmentView();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mInterstitialAd.loadAd(adRequest);
+        }
+
+        @Override
+        public void onAdClosed() {
+            mShouldShowSplashAd = false;
+            updateFragmentView();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mInterstitialAd.loadAd(adRequest);
+        }
+    };
+
+    AdListener mPostVideoAdListener = new AdListener() {
+        @Override
+        public void onAdClosed() {
+            super.onAdClosed();
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mInterstitialAd.loadAd(adRequest);
+        }
+
+        @Override
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mInterstitialAd.loadAd(adRequest);
+        }
+    };
+
+    AdListener mExitListener= new AdListener() {
+        @Override
+        public void onAdFailedToLoad(int i) {
+            if (getActivity() != null){
+                getActivity().finish();
+            }
+        }
+
+        @Override
+        public void onAdClosed() {
+            mBannerAdView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                if (getActivity() != null){
+                    getActivity().finish();
+                }
+                }
+            }, 1200);
+        }
+    };
+
+    @Override
+    public void showVideoPlayerUi(Video video) {
+        Gson gson = new Gson();
+        String videoJson = gson.toJson(video);
+        Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
+        intent.putExtra("video", videoJson);
+        startActivityForResult(intent, 200);
+    }
+
+    @Override
+    public void showGooglePlayApp( Video video) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(video.getVideoLink())));
+        startActivity(intent);
+    }
+
+    @Override
+    public void showRateAppUI() {
+        startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse(String.format(getString(R.string.rate_url),
+                        getActivity().getPackageName()))));
+    }
+
+    @Override
+    public void showErrorUi(final Configuration configuration) {
+        if (getActivity() != null && this.isAdded()) {
+            Snackbar snackbar = Snackbar.make(mCoordinatorView, R.string.videos_alert,
+                    Snackbar.LENGTH_INDEFINITE).setDuration(Snackbar.LENGTH_INDEFINITE).setAction(
+                    R.string.videos_alert_try_again, new View.OnClickListener() {
+                        @Override public void onClick(View v) {
+                            mPresenter.getVideoList(configuration);
+                        }
+                    });
+            snackbar.setActionTextColor(getResources().getColor(R.color.snackbar_button));
+            snackbar.show();
+        }
+    }
+
+    @Override
+    public void showPrivacyPolicy() {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(getString(R.string.privacy_policy_url)));
+        startActivity(intent);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mInterstitialAd != null && mConfiguration != null && mConfiguration.isExitAdStatus()) {
+            showInterstitialAd(mExitListener);
+        } else {
+            getActivity().finish();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mVideoCounter++;
+        if (mConfiguration != null && mConfiguration.isListRateStatus() && mConfiguration.getListRateCount() == mVideoCounter && !AppPreferences.getInstance(getActivity()).getRateDone()) {
+            showRateDialog();
+        } else if (mInterstitialAd != null && mConfiguration != null && mConfiguration.isListAdStatus() && mVideoCounter % mConfiguration.getListAdCount() == 0) {
+            showInterstitialAd(mPostVideoAdListener);
+        }
+    }
+
+    public interface VideoItemListener {
+        void onVideoClick(Video video);
+    }
+}
