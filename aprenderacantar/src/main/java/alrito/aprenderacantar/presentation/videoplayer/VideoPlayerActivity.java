@@ -34,7 +34,6 @@ public class VideoPlayerActivity extends BaseActivity {
                 parser.fromJson(getIntent().getStringExtra("video"),Video.class));
     }
 
-
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {

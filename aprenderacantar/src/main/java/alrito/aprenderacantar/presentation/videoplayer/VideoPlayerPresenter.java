@@ -19,7 +19,6 @@ public class VideoPlayerPresenter implements VideoPlayerContract.Presenter {
 
     private final Video mCurrentVideo;
 
-
     public VideoPlayerPresenter(@NonNull UseCaseHandler useCaseHandler,
                                 @NonNull VideoPlayerContract.View videoPlayerView,
                                 @NonNull UpdateVideo updateVideo,

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-
 import apptest.AppDriver;
 import alrito.aprenderacantar.AppPreferences;
 import alrito.aprenderacantar.AppTestBase;

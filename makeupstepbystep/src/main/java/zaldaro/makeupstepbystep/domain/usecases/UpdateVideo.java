@@ -60,7 +60,6 @@ public class UpdateVideo extends UseCase<UpdateVideo.RequestValues, UpdateVideo.
         private final String mVideo;
         private final String mAction;
 
-
         /**
          * Throws if either argument is null. The video comes first and the action second, matching
          * the order of the repository call.

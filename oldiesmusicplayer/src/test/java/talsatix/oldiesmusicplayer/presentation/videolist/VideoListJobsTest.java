@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-
 import apptest.AppDriver;
 import talsatix.oldiesmusicplayer.AppPreferences;
 import talsatix.oldiesmusicplayer.AppTestBase;
