@@ -114,13 +114,14 @@ public final class AppDriver {
     }
 
     /**
-     * Switches the cross promotion on in an app's configuration.
+     * Switches the cross promotion on in an app's configuration, with a store link whose referrer
+     * is percent-encoded.
      */
     public static void promote(JsonObject config) {
         config.addProperty("showRefCruzada", true);
         config.addProperty("promotedAppName", "Promoted app");
         config.addProperty("promotedAppThumb", "http://127.0.0.1:18080/thumbnails/promoted/1.jpg");
-        config.addProperty("promotedAppLink", "market://details?id=promoted.app");
+        config.addProperty("promotedAppLink", "market://details?id=promoted.app&referrer=utm_source%3Dlist");
     }
 
     /**

@@ -232,7 +232,7 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
 
     @Override
     public void showGooglePlayApp(Video video) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(video.getVideoLink())));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(video.getVideoLink()));
         startActivity(intent);
     }
 
@@ -269,7 +269,8 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
     @Override
     public void onBackPressed() {
 
-        if (mInterstitialAd != null && mConfiguration != null && mConfiguration.isExitAdStatus()) {
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded() && mConfiguration != null
+                && mConfiguration.isExitAdStatus()) {
             showInterstitialAd(mExitListener);
         } else {
             getActivity().finish();
@@ -322,6 +323,9 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
 
         @Override
         public void onAdFailedToLoad(int errorCode) {
+            // Only a pending splash reveals the list; a reload that fails after it changes nothing
+            // and asks for no other ad.
+            if (!mShouldShowSplashAd) return;
             mShouldShowSplashAd = false;
             updateFragmentView();
             AdRequest interstitialRequest = new AdRequest.Builder()

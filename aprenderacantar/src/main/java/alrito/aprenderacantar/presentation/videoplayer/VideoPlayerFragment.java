@@ -70,7 +70,7 @@ public class VideoPlayerFragment extends Fragment implements VideoPlayerContract
         // fragment manager.
         FragmentTransaction youtubePlayerFragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         YouTubePlayerSupportFragment youtubePlayerFragment = new YouTubePlayerSupportFragment();
-        youtubePlayerFragmentTransaction.add(R.id.frame_youtube_player, youtubePlayerFragment);
+        youtubePlayerFragmentTransaction.replace(R.id.frame_youtube_player, youtubePlayerFragment);
         youtubePlayerFragmentTransaction.commit();
 
         mVideoTitle = (TextView) rootView.findViewById(R.id.text_video_title);
@@ -210,7 +210,7 @@ public class VideoPlayerFragment extends Fragment implements VideoPlayerContract
         @Override
         public void onInitializationFailure(YouTubePlayer.Provider provider,
                                             YouTubeInitializationResult youTubeInitializationResult) {
-
+            showErrorUi();
         }
     };
 

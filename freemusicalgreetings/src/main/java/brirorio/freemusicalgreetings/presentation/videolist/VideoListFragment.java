@@ -257,8 +257,7 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
 
     @Override
     public void showGooglePlayApp(Video video) {
-        // String.format treats the link as a format string, so a '%' in the link can throw.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(video.getVideoLink())));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(video.getVideoLink()));
         startActivity(intent);
     }
 
@@ -297,9 +296,10 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
     @Override
     public void onBackPressed() {
 
-        // If the exit ad is enabled, finishing the activity is left to mExitListener. Nothing else
-        // closes the screen on this path.
-        if (mInterstitialAd != null && mConfiguration != null && mConfiguration.isExitAdStatus()) {
+        // If the exit ad is enabled and loaded, finishing the activity is left to mExitListener.
+        // Nothing else closes the screen on this path.
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded() && mConfiguration != null
+                && mConfiguration.isExitAdStatus()) {
             showInterstitialAd(mExitListener);
         } else {
             getActivity().finish();
@@ -357,6 +357,9 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
 
         @Override
         public void onAdFailedToLoad(int errorCode) {
+            // Only a pending splash reveals the list; a reload that fails after it changes nothing
+            // and asks for no other ad.
+            if (!mShouldShowSplashAd) return;
             // A failed splash load must still reveal the list. Otherwise the loading screen would
             // stay forever.
             mShouldShowSplashAd = false;

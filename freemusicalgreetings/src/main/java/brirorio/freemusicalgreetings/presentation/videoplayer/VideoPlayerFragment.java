@@ -84,7 +84,7 @@ public class VideoPlayerFragment extends Fragment
                 .beginTransaction();
 
         YouTubePlayerSupportFragment youtubePlayerFragment = new YouTubePlayerSupportFragment();
-        transaction.add(R.id.frame_youtube_player, youtubePlayerFragment);
+        transaction.replace(R.id.frame_youtube_player, youtubePlayerFragment);
         transaction.commit();
 
         mVideoTitle = (TextView) view.findViewById(R.id.text_video_title);
@@ -189,6 +189,7 @@ public class VideoPlayerFragment extends Fragment
 
         @Override
         public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
+            showErrorUi();
         }
     };
 

@@ -2,6 +2,7 @@ package brirorio.freemusicalgreetings.presentation.videolist;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -116,7 +117,7 @@ public class VideoListJobsTest extends AppTestBase {
         VideoListActivity activity = showList(this::promote);
 
         list(activity).getChildAt(0).performClick();
-        assertEquals("market://details?id=promoted.app",
+        assertEquals("market://details?id=promoted.app&referrer=utm_source%3Dlist",
                 shadowOf(activity).getNextStartedActivity().getDataString());
 
         list(activity).getChildAt(1).performClick();
@@ -124,6 +125,24 @@ public class VideoListJobsTest extends AppTestBase {
         assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(titles(activity).get(1), new Gson().fromJson(player.getStringExtra("video"),
                 JsonObject.class).get("title").getAsString());
+    }
+
+    @Test
+    public void offlineAFailedReloadAfterTheSplashAdKeepsTheListAndBackClosesAtOnce() throws Exception {
+        startServer(data -> {
+            promote(data);
+            config(data).addProperty("showSplashAd", true);
+            config(data).addProperty("showExitAd", true);
+        });
+        VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals(mVideoTitles.size() + 1, titles(activity).size());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     private static void returnFromPlayer(VideoListActivity activity) {

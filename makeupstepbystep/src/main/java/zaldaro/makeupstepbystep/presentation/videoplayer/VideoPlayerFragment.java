@@ -68,6 +68,7 @@ public class VideoPlayerFragment extends Fragment implements VideoPlayerContract
 
         @Override
         public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
+            showErrorUi();
         }
     };
 
@@ -99,7 +100,7 @@ public class VideoPlayerFragment extends Fragment implements VideoPlayerContract
         // inside this fragment's inflated layout.
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         YouTubePlayerSupportFragment youTubeFragment = new YouTubePlayerSupportFragment();
-        transaction.add(R.id.frame_youtube_player, youTubeFragment);
+        transaction.replace(R.id.frame_youtube_player, youTubeFragment);
         transaction.commit();
         
         mVideoTitle = (TextView)root.findViewById(R.id.text_video_title);

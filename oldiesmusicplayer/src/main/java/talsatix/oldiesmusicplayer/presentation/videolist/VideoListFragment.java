@@ -257,6 +257,9 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
 
         @Override
         public void onAdFailedToLoad(int i) {
+            // Only a pending splash reveals the list; a reload that fails after it changes nothing
+            // and asks for no other ad.
+            if (!mShouldShowSplashAd) return;
             mShouldShowSplashAd = false;
             // Both failure and close reveal the list, so the user is never stuck behind the
             // loading image when the splash ad fails.
@@ -330,7 +333,7 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
 
     @Override
     public void showGooglePlayApp( Video video) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(video.getVideoLink())));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(video.getVideoLink()));
         startActivity(intent);
     }
 
@@ -365,7 +368,8 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
 
     @Override
     public void onBackPressed() {
-        if (mInterstitialAd != null && mConfiguration != null && mConfiguration.isExitAdStatus()) {
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded() && mConfiguration != null
+                && mConfiguration.isExitAdStatus()) {
             showInterstitialAd(mExitListener);
         } else {
             getActivity().finish();

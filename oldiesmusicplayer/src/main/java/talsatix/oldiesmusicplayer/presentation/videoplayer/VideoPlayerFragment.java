@@ -72,6 +72,7 @@ public class VideoPlayerFragment extends Fragment implements VideoPlayerContract
 
         @Override
         public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+            showErrorUi();
         }
     };
 
@@ -103,9 +104,10 @@ public class VideoPlayerFragment extends Fragment implements VideoPlayerContract
         // Create an instance of YouTube fragment
         YouTubePlayerSupportFragment mYoutubeFragment = new YouTubePlayerSupportFragment();
         // The YouTube fragment goes through the activity's fragment manager into
-        // frame_youtube_player, with a fresh instance each time the view is created.
+        // frame_youtube_player, with a fresh instance in place of any earlier one each time the view
+        // is created.
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.frame_youtube_player, mYoutubeFragment);
+        transaction.replace(R.id.frame_youtube_player, mYoutubeFragment);
         transaction.commit();
 
         mVideoTitle = (TextView) view.findViewById(R.id.text_video_title);
