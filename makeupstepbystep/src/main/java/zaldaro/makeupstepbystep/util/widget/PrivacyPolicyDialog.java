@@ -2,6 +2,7 @@ package zaldaro.makeupstepbystep.util.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -37,7 +38,7 @@ public class PrivacyPolicyDialog extends Dialog {
         setContentView(rootView);
         setCanceledOnTouchOutside(false);
         // Transparent window so only the layout's own background shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**

@@ -2,6 +2,7 @@ package zaldaro.makeupstepbystep.util.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public class RateUsDialog extends Dialog {
         setCancelable(false);
         setContentView(rootView);
         setCanceledOnTouchOutside(false);
-        getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void setRateListener(final View.OnClickListener rateListener) {

@@ -170,9 +170,8 @@ public class VideoPlayerFragment extends Fragment implements VideoPlayerContract
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // 1 is Configuration.ORIENTATION_PORTRAIT; turning back to portrait is treated as leaving
-        // fullscreen.
-        if (newConfig.orientation == 1)
+        // Turning back to portrait is treated as leaving fullscreen.
+        if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT)
             mIsFullScreenVideo = false;
     }
 

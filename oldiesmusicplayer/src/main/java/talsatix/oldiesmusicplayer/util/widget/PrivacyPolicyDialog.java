@@ -2,6 +2,7 @@ package talsatix.oldiesmusicplayer.util.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -35,13 +36,13 @@ public class PrivacyPolicyDialog extends Dialog {
 		this.setContentView(view);
 		this.setCanceledOnTouchOutside(false);
 		// Clears the default window background so the inflated layout's own shape shows.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	/**
 	 * The dialog stays open after this button is pressed unless the listener dismisses it.
 	 */
-	public void setViewMoreListener(android.view.View.OnClickListener listener) {
+	public void setViewMoreListener(View.OnClickListener listener) {
 		mViewMoreButton.setOnClickListener(listener);
 	}
 
@@ -49,7 +50,7 @@ public class PrivacyPolicyDialog extends Dialog {
 	 * Runs the caller's listener first, then always dismisses the dialog, so the listener need not
 	 * close it.
 	 */
-	public void setAgreeListener(final android.view.View.OnClickListener listener) {
+	public void setAgreeListener(final View.OnClickListener listener) {
 		mAgreeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

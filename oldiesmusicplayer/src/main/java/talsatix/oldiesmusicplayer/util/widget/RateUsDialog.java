@@ -2,6 +2,7 @@ package talsatix.oldiesmusicplayer.util.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -39,14 +40,14 @@ public class RateUsDialog extends Dialog {
 		this.setContentView(view);
 		this.setCanceledOnTouchOutside(false);
 		// Clears the default window background so the layout's own shape shows.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	/**
 	 * Calls the caller's listener, then dismisses. Until this is set, the rate button does
 	 * nothing.
 	 */
-	public void setRateListener(final android.view.View.OnClickListener listener) {
+	public void setRateListener(final View.OnClickListener listener) {
 		mRateButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
