@@ -147,6 +147,7 @@ public class Configuration {
      * present; callers must handle null.
      */
     public Video getCrossPromotionApp() {
-        return (!(crossPromotionStatus && (crossPromotionName != null) && (crossPromotionLink != null) && (crossPromotionThumbnail != null))) ? null : new Video(crossPromotionName, crossPromotionLink, crossPromotionThumbnail);
+        return crossPromotionStatus && crossPromotionName != null && crossPromotionLink != null && crossPromotionThumbnail != null
+                ? new Video(crossPromotionName, crossPromotionLink, crossPromotionThumbnail) : null;
     }
 }

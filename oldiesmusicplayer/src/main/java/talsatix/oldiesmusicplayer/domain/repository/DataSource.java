@@ -6,19 +6,16 @@ package talsatix.oldiesmusicplayer.domain.repository;
  */
 public interface DataSource {
 
-    public interface Callback<T, E> {
+    interface Callback<T, E> {
 
         void onSuccess(T items);
 
         void onError(E error);
     }
 
-    public enum NetworkError {
+    enum NetworkError {
         NO_CONNECTION,
         NO_VIDEOS,
-        GENERIC;
-
-        private NetworkError() {
-        }
+        GENERIC
     }
 }

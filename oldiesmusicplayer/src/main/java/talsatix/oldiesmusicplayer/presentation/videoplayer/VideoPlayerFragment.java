@@ -142,12 +142,11 @@ public class VideoPlayerFragment extends Fragment implements VideoPlayerContract
         // Skips playback when there is no video yet or the fragment is detached, since getString
         // and the presenter call need an attached activity.
         if (mCurrentVideo != null && getActivity() != null && isAdded()) {
-            String videoId;
             String videoLink = mCurrentVideo.getVideoLink();
             // The id is everything after the first "?v=": "watch?v=abc123" gives "abc123".
             // Anything after the id, such as "&t=10", is kept. When the marker is absent, indexOf
             // gives -1, so the id starts at index 2.
-            videoId = videoLink.substring(videoLink.indexOf("?v=") + "?v=".length());
+            String videoId = videoLink.substring(videoLink.indexOf("?v=") + "?v=".length());
 
             // cueVideo loads the video but does not start it; the user starts playback.
             mPlayer.cueVideo(videoId);
