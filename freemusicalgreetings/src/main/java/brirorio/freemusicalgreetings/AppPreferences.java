@@ -46,8 +46,8 @@ public class AppPreferences {
         return mSharedPreferences.getBoolean(APP_COOKIES_STATUS, false);
     }
 
-    public void setRatePush(boolean seen) {
-        mSharedPreferences.edit().putBoolean(APP_RATE_PUSH, seen).commit();
+    public void setRatePush(boolean ratePush) {
+        mSharedPreferences.edit().putBoolean(APP_RATE_PUSH, ratePush).commit();
     }
 
     public boolean getRatePush() {

@@ -24,6 +24,6 @@ public class VideoPlayerContract {
         /**
          * Called after a video is cued, with an action label read from string resources.
          */
-        void updateVideo(String type);
+        void updateVideo(String action);
     }
 }

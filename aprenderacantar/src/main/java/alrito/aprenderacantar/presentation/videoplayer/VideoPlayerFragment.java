@@ -197,9 +197,9 @@ public class VideoPlayerFragment extends Fragment implements VideoPlayerContract
                 mPlayer = youTubePlayer;
                 mPlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
                     @Override
-                    public void onFullscreen(boolean b) {
+                    public void onFullscreen(boolean isFullscreen) {
                         // Tracks the player's full screen state for backPressed.
-                        mIsFullScreenVideo = b;
+                        mIsFullScreenVideo = isFullscreen;
                     }
                 });
                 playVideo();

@@ -36,9 +36,9 @@ public class VideoPlayerPresenter implements VideoPlayerContract.Presenter {
     }
 
     @Override
-    public void updateVideo(String state) {
+    public void updateVideo(String action) {
         mUseCaseHandler.execute(mUpdateVideo,
-                new UpdateVideo.RequestValues(mCurrentVideo.getId(),state),
+                new UpdateVideo.RequestValues(mCurrentVideo.getId(),action),
                 new UseCase.UseCaseCallback<UpdateVideo.ResponseValue>() {
                     @Override
                     public void onSuccess(UpdateVideo.ResponseValue response) {

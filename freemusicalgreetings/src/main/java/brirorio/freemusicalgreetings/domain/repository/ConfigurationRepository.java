@@ -39,10 +39,10 @@ public class ConfigurationRepository implements DataSource {
 	/**
 	 * The callback is raw; it receives a Configuration on success or a NetworkError on failure.
 	 */
-	public void getConfiguration(@NonNull String url,
+	public void getConfiguration(@NonNull String app,
 								 @NonNull final DataSource.Callback callback) {
 		checkNotNull(callback);
-		mRemoteDataSource.getConfiguration(url, new DataSource.Callback<Configuration, NetworkError>() {
+		mRemoteDataSource.getConfiguration(app, new DataSource.Callback<Configuration, NetworkError>() {
 			@Override
 			public void onSuccess(Configuration configuration) {
 				callback.onSuccess(configuration);

@@ -43,9 +43,9 @@ public class VideoRepository implements DataSource {
 	/**
 	 * Raw callback; success delivers a List of Video, failure a NetworkError.
 	 */
-	public void getVideoList(@NonNull String url, @NonNull final DataSource.Callback callback) {
+	public void getVideoList(@NonNull String category, @NonNull final DataSource.Callback callback) {
 		checkNotNull(callback);
-		mRemoteDataSource.getVideoList(url, new Callback<List<Video>, NetworkError>() {
+		mRemoteDataSource.getVideoList(category, new Callback<List<Video>, NetworkError>() {
 			@Override
 			public void onSuccess(List<Video> listResult) {
 				callback.onSuccess(listResult);
@@ -61,9 +61,9 @@ public class VideoRepository implements DataSource {
 	/**
 	 * Success forwards the raw HTTP Response unchanged.
 	 */
-	public void updateVideo(@NonNull String videoId, @NonNull String videoTitle, @NonNull final DataSource.Callback callback) {
+	public void updateVideo(@NonNull String video, @NonNull String action, @NonNull final DataSource.Callback callback) {
 		checkNotNull(callback);
-		mRemoteDataSource.updateVideo(videoId, videoTitle, new Callback<Response, NetworkError>() {
+		mRemoteDataSource.updateVideo(video, action, new Callback<Response, NetworkError>() {
 			@Override
 			public void onSuccess(Response response) {
 				callback.onSuccess(response);

@@ -112,9 +112,9 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
 
     @Override
     public void showPrivacyPolicyDialog() {
-        boolean haveCookesSeen = AppPreferences.getInstance(getActivity())
+        boolean haveCookiesSeen = AppPreferences.getInstance(getActivity())
                 .getCookiesSeen();
-        if (haveCookesSeen) {
+        if (haveCookiesSeen) {
             onInformationLoaded();
         } else {
             // A NullPointerException here, for example when getActivity() is null because the

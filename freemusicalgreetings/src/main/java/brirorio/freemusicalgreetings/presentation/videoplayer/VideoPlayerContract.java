@@ -55,7 +55,7 @@ public class VideoPlayerContract {
     }
 
     /**
-     * start, inherited from BasePresenter, delivers the video. The state passed to updateVideo is
+     * start, inherited from BasePresenter, delivers the video. The action passed to updateVideo is
      * a string the view takes from a resource, such as the view action.
      */
     interface Presenter extends BasePresenter {
@@ -63,9 +63,9 @@ public class VideoPlayerContract {
         /**
          * Update the video stats for the given action
          *
-         * @param state State to update
+         * @param action Action to record
          */
-        void updateVideo(String state);
+        void updateVideo(String action);
 
     }
 }

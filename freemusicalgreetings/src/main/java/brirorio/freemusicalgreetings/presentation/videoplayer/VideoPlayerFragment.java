@@ -169,17 +169,16 @@ public class VideoPlayerFragment extends Fragment
 
     YouTubePlayer.OnInitializedListener mOnInitializedListener = new YouTubePlayer.OnInitializedListener() {
         @Override
-        public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean b) {
-            // The third argument is the player's wasRestored flag. Only a freshly created player
-            // is stored, given a listener and cued.
-            if (!b) {
+        public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+            // Only a freshly created player is stored, given a listener and cued.
+            if (!wasRestored) {
                 mPlayer = player;
                 mPlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
                     @Override
-                    public void onFullscreen(boolean b) {
+                    public void onFullscreen(boolean isFullscreen) {
                         // Keeps the flag in sync when the user toggles full screen from the
                         // player's own controls.
-                        mIsFullScreenVideo = b;
+                        mIsFullScreenVideo = isFullscreen;
                     }
                 });
 

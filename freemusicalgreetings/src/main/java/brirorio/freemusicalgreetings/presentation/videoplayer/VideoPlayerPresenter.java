@@ -2,7 +2,7 @@
  * Holds one video and connects the player view to the UpdateVideo use case. The constructor checks
  * that every dependency is non-null and then registers itself with the view, which can then call
  * start and updateVideo. start hands the stored video to the view. updateVideo sends the video's
- * id and the given state through the use case handler and ignores both outcomes.
+ * id and the given action through the use case handler and ignores both outcomes.
  */
 package brirorio.freemusicalgreetings.presentation.videoplayer;
 
@@ -44,10 +44,10 @@ public class VideoPlayerPresenter implements VideoPlayerContract.Presenter {
     }
 
     @Override
-    public void updateVideo(String state) {
-        // The same video id is sent on every call; only the state string differs.
+    public void updateVideo(String action) {
+        // The same video id is sent on every call; only the action string differs.
         mUseCaseHandler.execute(mUpdateVideo,
-                new UpdateVideo.RequestValues(mCurrentVideo.getId(),state),
+                new UpdateVideo.RequestValues(mCurrentVideo.getId(),action),
                 new UseCase.UseCaseCallback<UpdateVideo.ResponseValue>() {
                     // Results and network errors are discarded; the player screen shows no
                     // feedback for either.

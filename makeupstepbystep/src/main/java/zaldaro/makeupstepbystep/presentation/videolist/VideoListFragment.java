@@ -205,7 +205,7 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
             AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     mInterstitialAd = null;
                 }
             });
@@ -238,7 +238,7 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             // Only a pending splash reveals the list; a reload that fails after it changes nothing
             // and asks for no other ad.
             if (!mShouldShowSplashAd) return;
@@ -275,7 +275,7 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
 
     AdListener mExitListener= new AdListener() {
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             if (getActivity() != null){
                 getActivity().finish();
             }

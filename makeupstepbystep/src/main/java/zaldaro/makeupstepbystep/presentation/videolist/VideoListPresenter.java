@@ -26,13 +26,13 @@ public class VideoListPresenter implements VideoListContract.Presenter {
 
     public VideoListPresenter(@NonNull UseCaseHandler useCaseHandler,
             @NonNull VideoListContract.View videoListView,
-            @NonNull GetConfiguration configuration,
+            @NonNull GetConfiguration getConfiguration,
             @NonNull GetVideoList getVideoList,
                               @NonNull String appName,
                               @NonNull String appCategory) {
         mUseCaseHandler = $Gson$Preconditions.checkNotNull(useCaseHandler);
         mVideoListView = $Gson$Preconditions.checkNotNull(videoListView);
-        mGetConfiguration = $Gson$Preconditions.checkNotNull(configuration);
+        mGetConfiguration = $Gson$Preconditions.checkNotNull(getConfiguration);
         mGetVideoList = $Gson$Preconditions.checkNotNull(getVideoList);
         mAppName = $Gson$Preconditions.checkNotNull(appName);
         mAppCategory = $Gson$Preconditions.checkNotNull(appCategory);

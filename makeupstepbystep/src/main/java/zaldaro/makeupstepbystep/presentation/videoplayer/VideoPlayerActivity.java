@@ -31,7 +31,7 @@ public class VideoPlayerActivity extends BaseActivity {
         }
 
         Gson gson = new Gson();
-        VideoPlayerPresenter mVideoPlayerPresenter = new VideoPlayerPresenter(
+        new VideoPlayerPresenter(
                 Injection.provideUseCaseHandler(),
                 mVideoPlayerFragment,
                 Injection.provideUpdateVideo(getApplicationContext()),

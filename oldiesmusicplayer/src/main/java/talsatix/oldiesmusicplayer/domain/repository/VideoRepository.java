@@ -38,10 +38,10 @@ public class VideoRepository implements DataSource {
         INSTANCE = null;
     }
 
-    public void getVideoList(@NonNull String appId, @NonNull final Callback callback) {
+    public void getVideoList(@NonNull String category, @NonNull final Callback callback) {
         $Gson$Preconditions.checkNotNull(callback);
         // We call the remote data source for the video list
-        mRemoteDataSource.getVideoList(appId, new Callback<List<Video>, NetworkError>() {
+        mRemoteDataSource.getVideoList(category, new Callback<List<Video>, NetworkError>() {
             @Override
             public void onSuccess(List<Video> items) {
                 callback.onSuccess(items);
@@ -57,10 +57,10 @@ public class VideoRepository implements DataSource {
     /**
      * On success the callback gets the raw Retrofit Response, not a Video.
      */
-    public void updateVideo(@NonNull String appId, @NonNull String videoId, @NonNull final Callback callback) {
+    public void updateVideo(@NonNull String video, @NonNull String action, @NonNull final Callback callback) {
         $Gson$Preconditions.checkNotNull(callback);
         // We call the remote data source to update the video
-        mRemoteDataSource.updateVideo(appId, videoId, new Callback<Response, NetworkError>() {
+        mRemoteDataSource.updateVideo(video, action, new Callback<Response, NetworkError>() {
             @Override
             public void onSuccess(Response items) {
                 callback.onSuccess(items);

@@ -215,7 +215,7 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
             AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     // Dropping the reference makes every later null check skip interstitials for
                     // the rest of this fragment's life.
                     mInterstitialAd = null;
@@ -256,7 +256,7 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             // Only a pending splash reveals the list; a reload that fails after it changes nothing
             // and asks for no other ad.
             if (!mShouldShowSplashAd) return;
@@ -299,7 +299,7 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
 
     AdListener mExitListener= new AdListener() {
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int errorCode) {
             // If the exit ad cannot load, leaving still works and the app closes without an ad.
             if (getActivity() != null){
                 getActivity().finish();

@@ -44,7 +44,7 @@ public class VideoPlayerActivity extends BaseActivity {
         Gson gson = new Gson();
         // A missing "video" extra makes Gson return null, and the presenter's checkNotNull then
         // throws during onCreate.
-        VideoPlayerPresenter mVideoPlayerPresenter = new VideoPlayerPresenter(
+        new VideoPlayerPresenter(
                 Injection.provideUseCaseHandler(),
                 mVideoPlayerFragment,
                 Injection.provideUpdateVideo(getApplicationContext()),

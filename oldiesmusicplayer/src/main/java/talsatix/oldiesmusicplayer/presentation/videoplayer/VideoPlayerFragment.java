@@ -61,8 +61,8 @@ public class VideoPlayerFragment extends Fragment implements VideoPlayerContract
                 mPlayer = player;
                 mPlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
                     @Override
-                    public void onFullscreen(boolean b) {
-                        mIsFullScreenVideo = b;
+                    public void onFullscreen(boolean isFullscreen) {
+                        mIsFullScreenVideo = isFullscreen;
                     }
                 });
                 playVideo();
@@ -102,12 +102,12 @@ public class VideoPlayerFragment extends Fragment implements VideoPlayerContract
         View view = inflater.inflate(R.layout.video_player_fragment, container, false);
 
         // Create an instance of YouTube fragment
-        YouTubePlayerSupportFragment mYoutubeFragment = new YouTubePlayerSupportFragment();
+        YouTubePlayerSupportFragment youtubeFragment = new YouTubePlayerSupportFragment();
         // The YouTube fragment goes through the activity's fragment manager into
         // frame_youtube_player, with a fresh instance in place of any earlier one each time the view
         // is created.
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.frame_youtube_player, mYoutubeFragment);
+        transaction.replace(R.id.frame_youtube_player, youtubeFragment);
         transaction.commit();
 
         mVideoTitle = (TextView) view.findViewById(R.id.text_video_title);
@@ -123,7 +123,7 @@ public class VideoPlayerFragment extends Fragment implements VideoPlayerContract
         // Without the YouTube app, initialize is never called, so mPlayer stays null and only the
         // snackbar is shown.
         if(canInitializeYoutube()) {
-            mYoutubeFragment.initialize(getString(R.string.id_youtube_api_key), mOnInitializedListener);
+            youtubeFragment.initialize(getString(R.string.id_youtube_api_key), mOnInitializedListener);
         } else{
             showErrorUi();
         }

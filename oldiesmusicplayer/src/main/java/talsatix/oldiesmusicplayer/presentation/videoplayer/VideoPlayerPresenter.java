@@ -28,18 +28,18 @@ public class VideoPlayerPresenter implements VideoPlayerContract.Presenter{
     @NonNull
     private final Video mCurrentVideo;
 
-    public VideoPlayerPresenter(@NonNull UseCaseHandler mUseCaseHandler,
-                                @NonNull VideoPlayerContract.View mVideoPlayerView,
-                                @NonNull UpdateVideo mUpdateVideo,
+    public VideoPlayerPresenter(@NonNull UseCaseHandler useCaseHandler,
+                                @NonNull VideoPlayerContract.View videoPlayerView,
+                                @NonNull UpdateVideo updateVideo,
                                 @NonNull Video currentVideo) {
-        this.mUseCaseHandler = checkNotNull(mUseCaseHandler);
-        this.mVideoPlayerView = checkNotNull(mVideoPlayerView);
-        this.mUpdateVideo = checkNotNull(mUpdateVideo);
-        this.mCurrentVideo = checkNotNull(currentVideo);
+        mUseCaseHandler = checkNotNull(useCaseHandler);
+        mVideoPlayerView = checkNotNull(videoPlayerView);
+        mUpdateVideo = checkNotNull(updateVideo);
+        mCurrentVideo = checkNotNull(currentVideo);
 
         // Registering here means building the presenter is enough to wire the view; the activity
         // does not keep the presenter.
-        this.mVideoPlayerView.setPresenter(this);
+        mVideoPlayerView.setPresenter(this);
     }
 
     @Override

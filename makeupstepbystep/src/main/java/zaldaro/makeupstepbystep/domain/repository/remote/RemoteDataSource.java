@@ -51,8 +51,8 @@ public class RemoteDataSource {
         });
     }
 
-    public void getVideoList(@NonNull String appId, @NonNull final DataSource.Callback callback) {
-        RequestorClient.getRequestorClient().getVideos(appId, new Callback<List<Video>>() {
+    public void getVideoList(@NonNull String category, @NonNull final DataSource.Callback callback) {
+        RequestorClient.getRequestorClient().getVideos(category, new Callback<List<Video>>() {
             @Override
             public void success(List<Video> videos, Response response) {
                 if (videos != null && videos.size() > 0) {
@@ -73,8 +73,8 @@ public class RemoteDataSource {
         });
     }
 
-    public void updateVideo(@NonNull String appId, @NonNull String videoId, @NonNull final DataSource.Callback callback) {
-        RequestorClient.getRequestorClient().updateVideo(appId, videoId, new Callback<Response>() {
+    public void updateVideo(@NonNull String video, @NonNull String action, @NonNull final DataSource.Callback callback) {
+        RequestorClient.getRequestorClient().updateVideo(video, action, new Callback<Response>() {
             @Override
             public void success(Response response, Response ignored) {
                 callback.onSuccess(response);

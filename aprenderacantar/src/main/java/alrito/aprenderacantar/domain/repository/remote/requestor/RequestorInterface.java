@@ -19,11 +19,8 @@ public interface RequestorInterface {
     @GET("/categories/{category}?sortby=random")
     void getVideos(@Path("category") String category, Callback<List<Video>> requestCallback);
 
-    /**
-     * The path variable is named "app", though the Java parameter is called category.
-     */
     @GET("/apps/{app}")
-    void getConfiguration(@Path("app") String category, Callback<Configuration> requestCallback);
+    void getConfiguration(@Path("app") String app, Callback<Configuration> requestCallback);
 
     /**
      * Both the video and the action are path segments, so the action string becomes part of the

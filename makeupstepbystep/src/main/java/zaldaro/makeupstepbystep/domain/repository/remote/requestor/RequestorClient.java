@@ -17,11 +17,11 @@ public class RequestorClient {
 
         if (sRequestorClient == null){
 
-            RestAdapter mRestAdapter = new RestAdapter.Builder()
+            RestAdapter restAdapter = new RestAdapter.Builder()
                     .setEndpoint(VideoApplication.getContext().getString(R.string.api_url))
                     .build();
 
-            sRequestorClient = mRestAdapter.create(RequestorInterface.class);
+            sRequestorClient = restAdapter.create(RequestorInterface.class);
 
         }
 

@@ -23,11 +23,11 @@ public class RequestorClient {
         // The client is built on the first call only, and later calls return the cached proxy.
         if (sRequestorClient == null){
 
-            RestAdapter mRestAdapter = new RestAdapter.Builder()
+            RestAdapter restAdapter = new RestAdapter.Builder()
                     .setEndpoint(VideoApplication.getContext().getString(R.string.api_url))
                     .build();
 
-            sRequestorClient = mRestAdapter.create(RequestorInterface.class);
+            sRequestorClient = restAdapter.create(RequestorInterface.class);
 
         }
 
