@@ -17,7 +17,7 @@ import alrito.aprenderacantar.presentation.videolist.VideoListActivity;
 public class BaseActivity extends AppCompatActivity {
 
     protected void initializeToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();

@@ -22,7 +22,7 @@ import brirorio.freemusicalgreetings.presentation.videolist.VideoListActivity;
 public class BaseActivity extends AppCompatActivity {
 
     protected void initializeToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();

@@ -21,7 +21,7 @@ import static com.google.gson.internal.$Gson$Preconditions.checkNotNull;
 public class BaseActivity extends AppCompatActivity {
 
     protected void initializeToolbar(){
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

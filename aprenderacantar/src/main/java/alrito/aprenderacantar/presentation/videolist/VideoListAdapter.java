@@ -88,8 +88,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
             super(itemView);
 
             videoLayout = itemView;
-            videoThumbnail = (ImageView) itemView.findViewById(R.id.image_video_thumbnail);
-            videoTitle = (TextView) itemView.findViewById(R.id.text_video_title);
+            videoThumbnail = itemView.findViewById(R.id.image_video_thumbnail);
+            videoTitle = itemView.findViewById(R.id.text_video_title);
         }
     }
 

@@ -86,12 +86,12 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.video_list_fragment, container, false);
 
-        mCoordinatorView = (CoordinatorLayout) root.findViewById(R.id.layout_coordinator);
-        mLoadingImage = (ImageView) root.findViewById(R.id.image_loading);
-        mLoadingProgress = (ProgressBar) root.findViewById(R.id.progress_loading);
-        mBannerAdView = (AdView) root.findViewById(R.id.view_banner);
+        mCoordinatorView = root.findViewById(R.id.layout_coordinator);
+        mLoadingImage = root.findViewById(R.id.image_loading);
+        mLoadingProgress = root.findViewById(R.id.progress_loading);
+        mBannerAdView = root.findViewById(R.id.view_banner);
         mInterstitialAd = new InterstitialAd(getActivity());
-        mRecyclerVideoList = (RecyclerView) root.findViewById(R.id.recycler_video_list);
+        mRecyclerVideoList = root.findViewById(R.id.recycler_video_list);
         mRecyclerVideoList.setHasFixedSize(true);
         mRecyclerVideoList.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         mRecyclerVideoList.addItemDecoration(new VideoListDecorator(getActivity()));

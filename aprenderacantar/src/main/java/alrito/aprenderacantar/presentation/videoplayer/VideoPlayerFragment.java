@@ -73,9 +73,9 @@ public class VideoPlayerFragment extends Fragment implements VideoPlayerContract
         youtubePlayerFragmentTransaction.replace(R.id.frame_youtube_player, youtubePlayerFragment);
         youtubePlayerFragmentTransaction.commit();
 
-        mVideoTitle = (TextView) rootView.findViewById(R.id.text_video_title);
-        mCoordinatorView = (CoordinatorLayout) rootView.findViewById(R.id.layout_coordinator);
-        mShareButton = (Button) rootView.findViewById(R.id.button_share);
+        mVideoTitle = rootView.findViewById(R.id.text_video_title);
+        mCoordinatorView = rootView.findViewById(R.id.layout_coordinator);
+        mShareButton = rootView.findViewById(R.id.button_share);
         mShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,11 +26,11 @@ public class PrivacyPolicyDialog extends Dialog {
     public PrivacyPolicyDialog(Context context) throws NullPointerException {
         super(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.privacy_policy_dialog, null);
-        TextView description = (TextView) dialogView.findViewById(R.id.message);
+        TextView description = dialogView.findViewById(R.id.message);
         // Lets links in the message text be tapped.
         description.setMovementMethod(LinkMovementMethod.getInstance());
-        mViewMoreButton = (Button) dialogView.findViewById(R.id.button_view_more);
-        mAgreeButton = (Button) dialogView.findViewById(R.id.button_agree);
+        mViewMoreButton = dialogView.findViewById(R.id.button_view_more);
+        mAgreeButton = dialogView.findViewById(R.id.button_agree);
         setCancelable(false);
         setContentView(dialogView);
         setCanceledOnTouchOutside(false);

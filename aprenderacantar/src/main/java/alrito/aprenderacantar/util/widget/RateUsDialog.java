@@ -26,16 +26,16 @@ public class RateUsDialog extends Dialog {
     public RateUsDialog(Context context) {
         super(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.rate_us_dialog, null);
-        TextView description = (TextView) dialogView.findViewById(R.id.message);
+        TextView description = dialogView.findViewById(R.id.message);
         description.setMovementMethod(LinkMovementMethod.getInstance());
-        mCancelButton = (Button) dialogView.findViewById(R.id.button_not_now);
+        mCancelButton = dialogView.findViewById(R.id.button_not_now);
         mCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        mRateButton = (Button) dialogView.findViewById(R.id.button_rate);
+        mRateButton = dialogView.findViewById(R.id.button_rate);
         setCancelable(false);
         setContentView(dialogView);
         setCanceledOnTouchOutside(false);

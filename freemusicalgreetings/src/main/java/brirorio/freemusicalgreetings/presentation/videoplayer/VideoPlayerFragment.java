@@ -87,9 +87,9 @@ public class VideoPlayerFragment extends Fragment
         transaction.replace(R.id.frame_youtube_player, youtubePlayerFragment);
         transaction.commit();
 
-        mVideoTitle = (TextView) view.findViewById(R.id.text_video_title);
-        mCoordinatorView = (CoordinatorLayout) view.findViewById(R.id.layout_coordinator);
-        mShareButton = (Button) view.findViewById(R.id.button_share);
+        mVideoTitle = view.findViewById(R.id.text_video_title);
+        mCoordinatorView = view.findViewById(R.id.layout_coordinator);
+        mShareButton = view.findViewById(R.id.button_share);
         mShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

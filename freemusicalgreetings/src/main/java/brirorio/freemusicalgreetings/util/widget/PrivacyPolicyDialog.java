@@ -25,11 +25,11 @@ public class PrivacyPolicyDialog extends Dialog {
         super(context);
 
         View view = LayoutInflater.from(context).inflate(R.layout.privacy_policy_dialog, null);
-        TextView message = (TextView) view.findViewById(R.id.message);
+        TextView message = view.findViewById(R.id.message);
         // Lets links inside the message text be tapped.
         message.setMovementMethod(LinkMovementMethod.getInstance());
-        mViewMoreButton = (Button) view.findViewById(R.id.button_view_more);
-        mAgreeButton = (Button) view.findViewById(R.id.button_agree);
+        mViewMoreButton = view.findViewById(R.id.button_view_more);
+        mAgreeButton = view.findViewById(R.id.button_agree);
 
         // Not cancelable by back or by an outside touch, so the only way out is one of the
         // buttons.

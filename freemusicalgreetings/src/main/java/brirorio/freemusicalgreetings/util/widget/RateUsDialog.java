@@ -25,16 +25,16 @@ public class RateUsDialog extends Dialog {
         super(context);
 
         View view = LayoutInflater.from(context).inflate(R.layout.rate_us_dialog, null);
-        TextView message = (TextView) view.findViewById(R.id.message);
+        TextView message = view.findViewById(R.id.message);
         message.setMovementMethod(LinkMovementMethod.getInstance());
-        mCancelButton = (Button) view.findViewById(R.id.button_not_now);
+        mCancelButton = view.findViewById(R.id.button_not_now);
         mCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RateUsDialog.this.dismiss();
             }
         });
-        mRateButton = (Button) view.findViewById(R.id.button_rate);
+        mRateButton = view.findViewById(R.id.button_rate);
 
         // Back and outside touches are both disabled, so the dialog closes only through its
         // buttons.

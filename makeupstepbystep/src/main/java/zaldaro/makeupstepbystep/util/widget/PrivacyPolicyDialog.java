@@ -27,11 +27,11 @@ public class PrivacyPolicyDialog extends Dialog {
         View rootView = LayoutInflater.from(context).inflate(R.layout.privacy_policy_dialog,
                 null);
 
-        TextView textView = (TextView)rootView.findViewById(R.id.message);
+        TextView textView = rootView.findViewById(R.id.message);
         // Makes links in the message text clickable.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        mViewMoreButton = (Button)rootView.findViewById(R.id.button_view_more);
-        mAgreeButton = (Button)rootView.findViewById(R.id.button_agree);
+        mViewMoreButton = rootView.findViewById(R.id.button_view_more);
+        mAgreeButton = rootView.findViewById(R.id.button_agree);
 
         // Back press and outside taps cannot dismiss it, so agreeing is required.
         setCancelable(false);

@@ -25,16 +25,16 @@ public class RateUsDialog extends Dialog {
         View rootView = LayoutInflater.from(context).inflate(R.layout.rate_us_dialog,
                 null);
 
-        TextView textView = (TextView)rootView.findViewById(R.id.message);
+        TextView textView = rootView.findViewById(R.id.message);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        mCancelButton = (Button)rootView.findViewById(R.id.button_not_now);
+        mCancelButton = rootView.findViewById(R.id.button_not_now);
         mCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        mRateButton = (Button)rootView.findViewById(R.id.button_rate);
+        mRateButton = rootView.findViewById(R.id.button_rate);
 
         // Back press and outside taps are ignored; only the two buttons close it.
         setCancelable(false);

@@ -89,13 +89,13 @@ public class VideoListFragment extends Fragment implements VideoListContract.Vie
     @Nullable @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.video_list_fragment, container, false);
-        mCoordinatorView = (CoordinatorLayout) view.findViewById(R.id.layout_coordinator);
-        mLoadingImage = (ImageView) view.findViewById(R.id.image_loading);
-        mLoadingProgress = (ProgressBar) view.findViewById(R.id.progress_loading);
-        mBannerAdView = (AdView) view.findViewById(R.id.view_banner);
+        mCoordinatorView = view.findViewById(R.id.layout_coordinator);
+        mLoadingImage = view.findViewById(R.id.image_loading);
+        mLoadingProgress = view.findViewById(R.id.progress_loading);
+        mBannerAdView = view.findViewById(R.id.view_banner);
         mInterstitialAd = new InterstitialAd(getActivity());
 
-        mRecyclerVideoList  = (RecyclerView) view.findViewById(R.id.recycler_video_list);
+        mRecyclerVideoList  = view.findViewById(R.id.recycler_video_list);
         mRecyclerVideoList.setHasFixedSize(true);
         mRecyclerVideoList.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         mRecyclerVideoList.addItemDecoration(new VideoListDecorator(getActivity()));

@@ -23,12 +23,12 @@ public class PrivacyPolicyDialog extends Dialog {
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.privacy_policy_dialog, null);
 
-		TextView message = (TextView) view.findViewById(R.id.message);
+		TextView message = view.findViewById(R.id.message);
 		// Lets links inside the message text respond to taps.
 		message.setMovementMethod(LinkMovementMethod.getInstance());
 
-		mViewMoreButton = (Button) view.findViewById(R.id.button_view_more);
-		mAgreeButton = (Button) view.findViewById(R.id.button_agree);
+		mViewMoreButton = view.findViewById(R.id.button_view_more);
+		mAgreeButton = view.findViewById(R.id.button_agree);
 
 		// Not cancelable by back press or outside touch, so the user must press one of the two
 		// buttons to leave.

@@ -22,10 +22,10 @@ public class RateUsDialog extends Dialog {
 
 		View view = LayoutInflater.from(context).inflate(R.layout.rate_us_dialog, null);
 
-		TextView message = (TextView) view.findViewById(R.id.message);
+		TextView message = view.findViewById(R.id.message);
 		message.setMovementMethod(LinkMovementMethod.getInstance());
 
-		mCancelButton = (Button) view.findViewById(R.id.button_not_now);
+		mCancelButton = view.findViewById(R.id.button_not_now);
 		// "Not now" only dismisses; nothing else is recorded here.
 		mCancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -33,7 +33,7 @@ public class RateUsDialog extends Dialog {
 				RateUsDialog.this.dismiss();
 			}
 		});
-		mRateButton = (Button) view.findViewById(R.id.button_rate);
+		mRateButton = view.findViewById(R.id.button_rate);
 
 		// Back press and outside touches are ignored; only the two buttons close the dialog.
 		this.setCancelable(false);
