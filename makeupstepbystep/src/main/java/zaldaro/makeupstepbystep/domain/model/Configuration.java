@@ -25,8 +25,8 @@ public class Configuration {
     private boolean listAdStatus = true;
 
     /**
-     * Read through getListAdCount; the shown code sets no range, so zero or negative values reach
-     * callers as they are.
+     * Read through getListAdCount; no range is set, so zero or negative values reach callers as
+     * they are.
      */
     @SerializedName("listAdViews")
     private int listAdCount = 1;
